@@ -3,7 +3,6 @@ package mono.android;
 
 import java.lang.instrument.*;
 import java.lang.invoke.*;
-import java.lang.reflect.Method;
 import java.security.ProtectionDomain;
 import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
@@ -13,7 +12,7 @@ import org.objectweb.asm.commons.GeneratorAdapter;
 public class Runtime
 {
 	// "peer class n_name(descriptor)" to the managed method; none where the peer's base runs.
-	static final Map<String, Method> handlers = new ConcurrentHashMap<> ();
+	static final Map<String, MethodHandle> handlers = new ConcurrentHashMap<> ();
 
 	static Class<?> managedType (String typeName, Class<?> javaClass)
 	{
@@ -35,8 +34,8 @@ public class Runtime
 		for (String line : methods.split ("\n")) {
 			String[] part = line.split (":");
 			try {
-				handlers.put (javaClass.getName () + " " + part [0] + part [1], type.getMethod (part [0].substring (2), methodType (part [1], javaClass).parameterArray ()));
-			} catch (NoSuchMethodException e) {
+				handlers.put (javaClass.getName () + " " + part [0] + part [1], MethodHandles.lookup ().unreflect (type.getMethod (part [0].substring (2), methodType (part [1], javaClass).parameterArray ())));
+			} catch (ReflectiveOperationException e) {
 			}
 		}
 	}
@@ -44,10 +43,10 @@ public class Runtime
 	// What each rewritten native runs.
 	public static Object invoke (Class<?> javaClass, String method, IGCUserPeer peer, Object[] args) throws Throwable
 	{
-		Method handler = handlers.get (javaClass.getName () + " " + method);
+		MethodHandle handler = handlers.get (javaClass.getName () + " " + method);
 		Object managed = TypeManager.Counterpart (peer);
 		if (handler != null && managed != null)
-			return MethodHandles.lookup ().unreflect (handler).bindTo (managed).invokeWithArguments (args);
+			return handler.bindTo (managed).invokeWithArguments (args);
 		int paren = method.indexOf ('(');
 		return MethodHandles.privateLookupIn (javaClass, MethodHandles.lookup ())
 			.findSpecial (javaClass.getSuperclass (), method.substring (2, paren), methodType (method.substring (paren), javaClass), javaClass)
