@@ -11,8 +11,8 @@ import org.objectweb.asm.commons.GeneratorAdapter;
 
 public class Runtime
 {
-	// "peer class n_name(descriptor)" to the managed method; none where the peer's base runs.
-	static final Map<String, MethodHandle> handlers = new ConcurrentHashMap<> ();
+	// "peer class n_name(descriptor)" to the managed method (null where it has none) and the peer's base.
+	static final Map<String, MethodHandle[]> handlers = new ConcurrentHashMap<> ();
 
 	static Class<?> managedType (String typeName, Class<?> javaClass)
 	{
@@ -33,9 +33,17 @@ public class Runtime
 		Class<?> type = managedType (typeName, javaClass);
 		for (String line : methods.split ("\n")) {
 			String[] part = line.split (":");
+			MethodType method = methodType (part [1], javaClass);
+			MethodHandle managed = null;
 			try {
-				handlers.put (javaClass.getName () + " " + part [0] + part [1], MethodHandles.lookup ().unreflect (type.getMethod (part [0].substring (2), methodType (part [1], javaClass).parameterArray ())));
+				managed = MethodHandles.lookup ().unreflect (type.getMethod (part [0].substring (2), method.parameterArray ()));
 			} catch (ReflectiveOperationException e) {
+			}
+			try {
+				handlers.put (javaClass.getName () + " " + part [0] + part [1], new MethodHandle[] { managed, MethodHandles.privateLookupIn (javaClass, MethodHandles.lookup ())
+					.findSpecial (javaClass.getSuperclass (), part [0].substring (2), method, javaClass) });
+			} catch (ReflectiveOperationException e) {
+				throw new LinkageError (line, e);
 			}
 		}
 	}
@@ -43,14 +51,9 @@ public class Runtime
 	// What each rewritten native runs.
 	public static Object invoke (Class<?> javaClass, String method, IGCUserPeer peer, Object[] args) throws Throwable
 	{
-		MethodHandle handler = handlers.get (javaClass.getName () + " " + method);
+		MethodHandle[] handler = handlers.get (javaClass.getName () + " " + method);
 		Object managed = TypeManager.Counterpart (peer);
-		if (handler != null && managed != null)
-			return handler.bindTo (managed).invokeWithArguments (args);
-		int paren = method.indexOf ('(');
-		return MethodHandles.privateLookupIn (javaClass, MethodHandles.lookup ())
-			.findSpecial (javaClass.getSuperclass (), method.substring (2, paren), methodType (method.substring (paren), javaClass), javaClass)
-			.bindTo (peer).invokeWithArguments (args);
+		return (handler [0] != null && managed != null ? handler [0].bindTo (managed) : handler [1].bindTo (peer)).invokeWithArguments (args);
 	}
 
 	// The java agent: each native method of a peer becomes a call of invoke.
